@@ -69,16 +69,7 @@ public class LoginActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.button_login:
-                // Fields are checked in order and the method returns on the first empty one, so
-                // only one error shows at a time.
-                if (TextUtils.isEmpty(editTextUsername.getText().toString())) {
-                    relativeLayoutUsername.setError("请输入用户名");
-                    topToast("提示：", "请输入用户名~");
-                    return;
-                }
-                if (TextUtils.isEmpty(editTextPassword.getText().toString())) {
-                    relativeLayoutPassword.setError("请输入密码");
-                    topToast("提示：", "请输入密码~");
+                if (!checkInput()) {
                     return;
                 }
                 SajiaoUser bu2 = new SajiaoUser();
@@ -101,6 +92,24 @@ public class LoginActivity extends BaseActivity {
                 });
                 break;
         }
+    }
+
+    /**
+     * Fields are checked in order and the check stops on the first empty one, so only one error
+     * shows at a time.
+     */
+    boolean checkInput() {
+        if (TextUtils.isEmpty(editTextUsername.getText().toString())) {
+            relativeLayoutUsername.setError("请输入用户名");
+            topToast("提示：", "请输入用户名~");
+            return false;
+        }
+        if (TextUtils.isEmpty(editTextPassword.getText().toString())) {
+            relativeLayoutPassword.setError("请输入密码");
+            topToast("提示：", "请输入密码~");
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -102,6 +102,7 @@ public class MainTabActivity extends BaseActivity implements MediaPlayer.OnCompl
             player.setOnCompletionListener(this);
             player.start();
         }
+        isPause = false;
     }
 
     @Override

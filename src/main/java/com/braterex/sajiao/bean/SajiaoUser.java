@@ -1,0 +1,9 @@
+package com.braterex.sajiao.bean;
+
+import cn.bmob.v3.BmobUser;
+
+/**
+ * The app's user on the backend.
+ */
+public class SajiaoUser extends BmobUser {
+}

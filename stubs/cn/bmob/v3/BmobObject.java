@@ -1,0 +1,18 @@
+package cn.bmob.v3;
+
+/**
+ * Stand-in for the Bmob SDK's row base class: the id and creation time every row carries.
+ */
+public class BmobObject {
+
+    String objectId;
+    String createdAt;
+
+    public String getObjectId() {
+        return objectId;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+}
