@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import cn.bmob.v3.datatype.BmobFile;
+
 import com.braterex.sajiao.R;
 import com.braterex.sajiao.bean.RenZhiInfo;
 
@@ -64,8 +66,9 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
         cardView.setMaxCardElevation(mBaseElevation * MAX_ELEVATION_FACTOR);
         container.addView(cardView);
         mViews.put(position, cardView);
-        if (mData.get(position).getPicture() != null) {
-            loadPicture((ImageView) cardView.findViewById(R.id.picture), mData.get(position).getPicture().getUrl());
+        BmobFile picture = mData.get(position).getPicture();
+        if (picture != null) {
+            loadPicture((ImageView) cardView.findViewById(R.id.picture), picture.getUrl());
         }
         return cardView;
     }
