@@ -75,7 +75,7 @@ public class MainTabActivity extends BaseActivity implements MediaPlayer.OnCompl
                     musicBt.setImageResource(R.mipmap.music);
                     // A stopped player cannot start again without being prepared, so a new player
                     // is created and given the completion listener again.
-                    player.reset();
+                    player.release();
                     player = MediaPlayer.create(MainTabActivity.this, R.raw.main_bg_music);
                     player.setOnCompletionListener(MainTabActivity.this);
                     player.start();
@@ -97,7 +97,7 @@ public class MainTabActivity extends BaseActivity implements MediaPlayer.OnCompl
 
         // Restarts only after onStop, and only if the user has not switched the music off.
         if (isPause && isPlay) {
-            player.reset();
+            player.release();
             player = MediaPlayer.create(this, R.raw.main_bg_music);
             player.setOnCompletionListener(this);
             player.start();
@@ -141,7 +141,7 @@ public class MainTabActivity extends BaseActivity implements MediaPlayer.OnCompl
         // so the loop keeps going.
         if (!isPause) {
             Log.d("MainTabActivity","onCompletion");
-            mp.reset();
+            mp.release();
             player = MediaPlayer.create(this, R.raw.main_bg_music);
             player.setOnCompletionListener(this);
             player.start();

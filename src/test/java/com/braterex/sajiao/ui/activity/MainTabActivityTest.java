@@ -59,18 +59,23 @@ public class MainTabActivityTest {
         assertTrue(first.isPlaying());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertNotSame(first, player(main));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(player(main).isPlaying());
 
         tap(button);
         assertFalse(player(main).isPlaying());
         assertEquals(R.mipmap.non_music, shadowOf(button.getDrawable()).getCreatedFromResId());
+        MediaPlayer off = player(main);
         tap(button);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(off).getState());
         assertTrue(player(main).isPlaying());
         assertEquals(R.mipmap.music, shadowOf(button.getDrawable()).getCreatedFromResId());
 
         controller.pause().stop();
         assertFalse(player(main).isPlaying());
+        MediaPlayer stopped = player(main);
         controller.restart().resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
         MediaPlayer back = player(main);
         assertTrue(back.isPlaying());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
