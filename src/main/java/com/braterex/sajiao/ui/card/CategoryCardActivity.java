@@ -82,7 +82,7 @@ public class CategoryCardActivity extends BaseActivity implements View.OnClickLi
 
         mViewPager.addOnPageChangeListener(this);
 
-        getNvShengSajiaoInfos(0);
+        getRenZhiInfos(0);
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class CategoryCardActivity extends BaseActivity implements View.OnClickLi
      * at offset skip. The result is appended to infos, which the adapter shares, so skip must
      * equal the number of entries already loaded.
      */
-    private void getNvShengSajiaoInfos(final int skip) {
+    private void getRenZhiInfos(final int skip) {
         Log.d("CategoryCardActivity","skip:" + skip);
         BmobQuery<RenZhiInfo> query = new BmobQuery<>();
         query.order("-createdAt");
@@ -160,7 +160,7 @@ public class CategoryCardActivity extends BaseActivity implements View.OnClickLi
                         Log.d("CategoryCardActivity","countNetwork:" + countNetwork);
                         // Any other error retries the same offset at once, with no limit on
                         // attempts.
-                        getNvShengSajiaoInfos(skip);
+                        getRenZhiInfos(skip);
                         // The toast shows on the 1st, 11th, 21st and later failures, not on every
                         // retry.
                         if(countNetwork % 10 == 1)
@@ -193,7 +193,7 @@ public class CategoryCardActivity extends BaseActivity implements View.OnClickLi
         // Prefetches when the user moves forward onto the third card from the end. With 9 cards,
         // reaching index 6 loads from offset 9.
         if(position > prePosition && position == mCardAdapter.getCount() - 3 && !isFinish){
-           getNvShengSajiaoInfos(mCardAdapter.getCount());
+           getRenZhiInfos(mCardAdapter.getCount());
             Log.d("CategoryListActivity","loading....");
         }
         prePosition = position;
