@@ -228,7 +228,7 @@ public class CategoryCardActivity extends BaseActivity implements View.OnClickLi
                     player.setOnCompelete(new OnCompeleteListener() {
                         @Override
                         public void onCompelete() {
-                            stopPalyerAnimation();
+                            stopPlayerAnimation();
                         }
                     });
                 }
@@ -282,7 +282,7 @@ public class CategoryCardActivity extends BaseActivity implements View.OnClickLi
     /**
      * 停止动画
      */
-    void stopPalyerAnimation(){
+    void stopPlayerAnimation(){
         avi.setVisibility(View.INVISIBLE);
         avi.smoothToHide();
     }
