@@ -72,11 +72,11 @@ public class LoginActivity extends BaseActivity {
                 if (!checkInput()) {
                     return;
                 }
-                SajiaoUser bu2 = new SajiaoUser();
-                bu2.setUsername(editTextUsername.getText().toString());
-                bu2.setPassword(editTextPassword.getText().toString());
+                SajiaoUser user = new SajiaoUser();
+                user.setUsername(editTextUsername.getText().toString());
+                user.setPassword(editTextPassword.getText().toString());
                 // Runs asynchronously; the screen stays open until done reports back.
-                bu2.login(new SaveListener<SajiaoUser>() {
+                user.login(new SaveListener<SajiaoUser>() {
                     @Override
                     public void done(SajiaoUser user, BmobException e) {
                         if (e == null) {
