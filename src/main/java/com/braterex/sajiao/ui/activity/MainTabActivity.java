@@ -185,7 +185,7 @@ public class MainTabActivity extends BaseActivity implements MediaPlayer.OnCompl
         adsAll.setVisibility(View.VISIBLE);
         // Only the constructor is called and the instance is not kept; the container is hidden
         // again in onADDismissed or onNoAD.
-        SplashAD splashAD = new SplashAD(this,adsAll , SharePreUtil.getAppID(this), SharePreUtil.getShanpingID(this), this);
+        new SplashAD(this,adsAll , SharePreUtil.getAppID(this), SharePreUtil.getShanpingID(this), this);
 
     }
 

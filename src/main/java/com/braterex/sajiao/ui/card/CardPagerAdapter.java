@@ -68,7 +68,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
         mViews.put(position, cardView);
         BmobFile picture = mData.get(position).getPicture();
         if (picture != null) {
-            loadPicture((ImageView) cardView.findViewById(R.id.picture), picture.getUrl());
+            loadPicture(cardView.findViewById(R.id.picture), picture.getUrl());
         }
         return cardView;
     }

@@ -66,7 +66,7 @@ public class CategoryCardActivity extends BaseActivity implements View.OnClickLi
         // "category" extra.
         category = getIntent().getStringExtra("category");
 
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mViewPager = findViewById(R.id.viewPager);
         // The adapter and this activity share the same infos list, so appending to it and
         // notifying the adapter adds pages. The field initializer has already run by the time
         // onCreate executes.
