@@ -183,7 +183,7 @@ public class GuideActivity extends Activity {
                     if (list != null && list.size() >=1){
                         Ads adsinfo = list.get(0);
                         if (adsinfo.isVisible()) {
-                            Log.d("ShanpingActivity","ads from network visible");
+                            Log.d("GuideActivity","ads from network visible");
                             SharePreUtil.setAdsVisible(true,GuideActivity.this);
                             SharePreUtil.setAppID(adsinfo.getAppID(),GuideActivity.this);
                             SharePreUtil.setShanpingID(adsinfo.getShanpingID(),GuideActivity.this);
@@ -209,7 +209,7 @@ public class GuideActivity extends Activity {
                 .checkMutiPermission(new PermissionCallback() {
                     @Override
                     public void onClose() {
-                        Log.d("MainTabActivity", "onClose");
+                        Log.d("GuideActivity", "onClose");
                     }
                     @Override
                     public void onFinish() {
@@ -217,12 +217,12 @@ public class GuideActivity extends Activity {
 
                     @Override
                     public void onDeny(String permission, int position) {
-                        Log.d("MainTabActivity", "onDeny");
+                        Log.d("GuideActivity", "onDeny");
                     }
 
                     @Override
                     public void onGuarantee(String permission, int position) {
-                        Log.d("MainTabActivity", "onGuarantee");
+                        Log.d("GuideActivity", "onGuarantee");
                     }
                 });
     }

@@ -194,7 +194,7 @@ public class CategoryCardActivity extends BaseActivity implements View.OnClickLi
         // reaching index 6 loads from offset 9.
         if(position > prePosition && position == mCardAdapter.getCount() - 3 && !isFinish){
            getRenZhiInfos(mCardAdapter.getCount());
-            Log.d("CategoryListActivity","loading....");
+            Log.d("CategoryCardActivity","loading....");
         }
         prePosition = position;
         currentPosition = position;

@@ -64,8 +64,10 @@ public class GuideActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Robolectric.buildActivity(GuideActivity.class).setup();
         List<String> reports = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainTabActivity")) {
-            reports.add(item.msg);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GuideActivity")) {
+            if (item.msg.startsWith("on")) {
+                reports.add(item.msg);
+            }
         }
         assertEquals(List.of("onGuarantee", "onDeny"), reports);
     }
