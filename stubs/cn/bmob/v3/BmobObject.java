@@ -7,12 +7,4 @@ public class BmobObject {
 
     String objectId;
     String createdAt;
-
-    public String getObjectId() {
-        return objectId;
-    }
-
-    public String getCreatedAt() {
-        return createdAt;
-    }
 }
